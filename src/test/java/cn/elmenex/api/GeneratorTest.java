@@ -96,6 +96,14 @@ public class GeneratorTest {
 		assertTrue(document.endsWith("## 枚举参数定义\r\n### platform    平台\r\n|参数|参数值|\r\n|:--:|:--:|\r\n|1|Android|\r\n|2|iOS|\r\n"));
 	}
 
+	@Test
+	public void writesUngroupedApisWithoutAnyGroup() throws IOException {
+		String document = generate(context("cn.elmenex.api.ungrouped"));
+
+		assertTrue(document.contains("## 接口定义\r\n### (1) 心跳\r\n"));
+		assertTrue(document.contains("|Url|/ping|\r\n"));
+	}
+
 	@Test(expected = IllegalArgumentException.class)
 	public void scanRejectsEmptyPackageName() throws IOException {
 		new PackageScanner(context("")).scan();

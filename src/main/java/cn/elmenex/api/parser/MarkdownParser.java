@@ -107,8 +107,8 @@ public class MarkdownParser implements AbstractParser {
 	 */
 	private void writeGroupApis(ConfigurationHolder configurationHolder, List<Group> groups, List<SmartApi> apis, OutputStream outputStream) throws IOException {
 		
-		// Without groups the whole api section is skipped, ungrouped apis included.
-		if (groups == null || groups.size() == 0) {
+		// The api section is skipped only when there are neither groups nor ungrouped apis.
+		if ((groups == null || groups.size() == 0) && (apis == null || apis.size() == 0)) {
 			return;
 		}
 		write("## 接口定义\r\n", outputStream);
