@@ -45,20 +45,20 @@ public class Generator {
 		PackageScanner scan = new PackageScanner(context);
 		ConfigurationHolder configurationHolder = scan.scan();
 
-		// 准备接口文档目标文件
-		File documentFile = prepareFile();
-
 		Formatter formatter = context.getFormatter();
-		// This check runs after scanning and after any previous output file has been removed.
+		// This check runs after scanning and before any previous output file is removed.
 		if (formatter == null || formatter.getParser() == null) {
 			throw new IllegalArgumentException("Formatter is not settle....");
 		}
 
-		OutputStream outputStream = new FileOutputStream(documentFile);
-		// 解析扫描结果并写入目标文件
-		formatter.getParser().parse(configurationHolder, outputStream);
+		// 准备接口文档目标文件
+		File documentFile = prepareFile();
 
-		if (outputStream != null) {
+		OutputStream outputStream = new FileOutputStream(documentFile);
+		try {
+			// 解析扫描结果并写入目标文件
+			formatter.getParser().parse(configurationHolder, outputStream);
+		} finally {
 			outputStream.close();
 		}
 	}
