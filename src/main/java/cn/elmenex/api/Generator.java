@@ -42,8 +42,7 @@ public class Generator {
 	private void execute() throws IOException {
 
 		// 扫描指定包下面的注解项
-		PackageScanner scan = new PackageScanner(context);
-		ConfigurationHolder configurationHolder = scan.scan();
+		ConfigurationHolder configurationHolder = new PackageScanner(context).scan();
 
 		Formatter formatter = context.getFormatter();
 		// This check runs after scanning and before any previous output file is removed.
