@@ -209,7 +209,7 @@ public class MarkdownParser implements AbstractParser {
 		write("|Method|", outputStream);
 		
 		// Methods are joined by commas with no spaces; an empty array leaves the cell blank.
-		if (api.getMethod() != null && api.getMethod().length >= 0) {
+		if (api.getMethod() != null && api.getMethod().length > 0) {
 			
 			for (int i = 0; i < api.getMethod().length; i++) {
 				if (i == 0) {
